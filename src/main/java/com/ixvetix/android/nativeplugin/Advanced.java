@@ -1,0 +1,111 @@
+package com.ixvetix.android.nativeplugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.io.File;
+
+/**
+ * Static helpers called from Unity; each reads UnityPlayer.currentActivity, so an activity must be
+ * running when any of them is called.
+ */
+public class Advanced extends UnityPlayerActivity {
+    private	static FrameLayout 		layout;
+
+	/**
+	 * The argument is the bare permission name; "android.permission." is prefixed here, so passing
+	 * a full name would double the prefix.
+	 */
+	public static void RequestPermission(String SpecificPermission) {
+		if (Build.VERSION.SDK_INT>=23){
+			Context unityActivity	= UnityPlayer.currentActivity;
+
+			String SpecPerm	= "android.permission."+SpecificPermission;
+			int checkSelfPermission = unityActivity.checkSelfPermission(SpecPerm);
+			// Only a missing permission opens RuntimePermissionActivity; every other path answers
+			// Unity at once through RuntimePermissionsReceiver.
+			if(checkSelfPermission != PackageManager.PERMISSION_GRANTED){
+				Intent PermissionActivity	= new Intent(unityActivity,RuntimePermissionActivity.class);
+				PermissionActivity.putExtra("permission", SpecPerm);
+				unityActivity.startActivity(PermissionActivity);}
+			else{
+				SendMessageToUnity.instance().Msg("RuntimePermissionsReceiver", "AlreadyGranted");}
+
+
+
+
+		}else{
+			// Below API 23 permissions are granted at install, so Unity gets "VersionLow" instead
+			// of a prompt.
+			SendMessageToUnity.instance().Msg("RuntimePermissionsReceiver", "VersionLow");}
+
+
+	}
+
+	public static boolean CheckAndroidVersionIsMarshmallowOrHigher() {
+		return Build.VERSION.SDK_INT >= 23;}
+
+	public static boolean GetAppInstalledPackage()
+	{
+    String installer	= UnityPlayer.currentActivity.getPackageManager()
+                .getInstallerPackageName(UnityPlayer.currentActivity.getPackageName());
+	// A null installer (for example a sideloaded install) becomes empty so the contains checks
+	// below return false instead of throwing.
+	if(installer == null) installer = "";
+	if (installer.toLowerCase().contains("com.google.market")
+	|| installer.toLowerCase().contains("com.android.vending")
+	|| installer.toLowerCase().contains("google")) {
+	return true;
+	}
+	else
+	{
+	// This second lookup repeats the first call with the same arguments, so it gives the same
+	// answer unless the first call's result changed in between.
+	try{
+	installer	= UnityPlayer.currentActivity.getPackageManager()
+                .getInstallerPackageName(UnityPlayer.currentActivity.getPackageName());
+	}catch (final Exception ignored) {}
+		
+	if(installer == null) installer = "";
+	if (installer.toLowerCase().contains("com.google.market")
+	|| installer.toLowerCase().contains("com.android.vending")
+	|| installer.toLowerCase().contains("google")) {
+	return true;}
+}
+	return false;
+	}
+
+	public static String GetInternalStoragePath()
+	{
+	File sd = Environment.getExternalStorageDirectory();
+	return String.valueOf(sd);
+	}
+
+	public static boolean CheckPermissionIsGranted(String name){
+		// Below API 23 every declared permission counts as granted.
+		if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        } else {
+			// Same prefix rule as RequestPermission: pass only the bare name.
+			String permName 	= "android.permission."+name;
+			Context Unity 		= UnityPlayer.currentActivity;
+			int hasPerm			= Unity.checkSelfPermission(permName);
+			if (hasPerm != PackageManager.PERMISSION_GRANTED) {
+			return false;
+			} else {
+			return true;  
+		} 
+		}
+		}
+	public void TakeScreenshoot(String subfolder){
+	   Log.d("YuDe",subfolder);
+	}
+}
