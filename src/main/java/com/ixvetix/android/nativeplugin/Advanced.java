@@ -3,15 +3,20 @@ package com.ixvetix.android.nativeplugin;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Static helpers called from Unity; each reads UnityPlayer.currentActivity, so an activity must be
@@ -107,5 +112,16 @@ public class Advanced extends UnityPlayerActivity {
 		}
 	public void TakeScreenshoot(String subfolder){
 	   Log.d("YuDe",subfolder);
+	   View view	= UnityPlayer.currentActivity.getWindow().getDecorView();
+	   Bitmap bitmap	= Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+	   view.draw(new Canvas(bitmap));
+	   File folder	= new File(GetInternalStoragePath(), subfolder);
+	   folder.mkdirs();
+	   try{
+		FileOutputStream out = new FileOutputStream(new File(folder, System.currentTimeMillis() + ".png"));
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();}
+	   catch(IOException e){
+		e.printStackTrace();}
 	}
 }

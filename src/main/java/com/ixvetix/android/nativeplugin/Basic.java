@@ -28,6 +28,8 @@ import java.io.IOException;
 
 public class Basic extends UnityPlayerActivity {
 	public static ProgressDialog 			progressBar;
+	// The address NetIsAvailable pings; Unity may point it elsewhere.
+	public static String 					PingAddress = "8.8.8.8";
 
 
 	
@@ -216,7 +218,7 @@ public class Basic extends UnityPlayerActivity {
 			try{
 				// Blocks the calling thread until one ping finishes; only exit code 0 counts as
 				// reachable, and any exception returns false.
-				Process  mIpAddrProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+				Process  mIpAddrProcess = runtime.exec("/system/bin/ping -c 1 " + PingAddress);
 				int     mExitValue = mIpAddrProcess.waitFor();
 				return (mExitValue==0);}
 			catch(IOException e  ){
