@@ -215,16 +215,20 @@ public class Basic extends UnityPlayerActivity {
 
 	public static boolean NetIsAvailable(){
 		Runtime runtime = Runtime.getRuntime();
+		Process  mIpAddrProcess = null;
 			try{
 				// Blocks the calling thread until one ping finishes; only exit code 0 counts as
-				// reachable, and any exception returns false.
-				Process  mIpAddrProcess = runtime.exec("/system/bin/ping -c 1 " + PingAddress);
+				// reachable, and any exception returns false. The process and its streams are
+				// released either way.
+				mIpAddrProcess = runtime.exec("/system/bin/ping -c 1 " + PingAddress);
 				int     mExitValue = mIpAddrProcess.waitFor();
 				return (mExitValue==0);}
 			catch(IOException e  ){
 				e.printStackTrace();}
 			catch(InterruptedException e ){
 				e.printStackTrace();}
+			finally{
+				if (mIpAddrProcess != null) mIpAddrProcess.destroy();}
 			return false;
 	}
 

@@ -13,9 +13,9 @@ import com.unity3d.player.UnityPlayerActivity;
 public class WebViewActivity_Small extends UnityPlayerActivity {
 	
 	/**
-	 * Static, so each onCreate replaces the layout kept from an earlier instance.
+	 * Kept per instance, so a destroyed activity's view tree is not held after it.
 	 */
-	private static FrameLayout layout;
+	private FrameLayout layout;
 	
 	public int convertDpToPixel(int dp){
 	    // Scales by densityDpi over the 160 dpi baseline, so 100 dp at 320 dpi gives 200 px; the
