@@ -30,7 +30,7 @@ public class Advanced extends UnityPlayerActivity {
 	 * a full name would double the prefix.
 	 */
 	public static void RequestPermission(String SpecificPermission) {
-		if (Build.VERSION.SDK_INT>=23){
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 			Context unityActivity	= UnityPlayer.currentActivity;
 
 			String SpecPerm	= "android.permission."+SpecificPermission;
@@ -56,7 +56,7 @@ public class Advanced extends UnityPlayerActivity {
 	}
 
 	public static boolean CheckAndroidVersionIsMarshmallowOrHigher() {
-		return Build.VERSION.SDK_INT >= 23;}
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;}
 
 	public static boolean GetAppInstalledPackage()
 	{
@@ -96,7 +96,7 @@ public class Advanced extends UnityPlayerActivity {
 
 	public static boolean CheckPermissionIsGranted(String name){
 		// Below API 23 every declared permission counts as granted.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
 			// Same prefix rule as RequestPermission: pass only the bare name.

@@ -146,7 +146,7 @@ public class Basic extends UnityPlayerActivity {
 				// getHour and getMinute exist only from API 23; older versions use the getCurrent
 				// calls. Hours are 0 to 23 and minutes are not zero-padded, so 9:05 arrives as
 				// "9:5".
-				if (Build.VERSION.SDK_INT >= 23){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				SendMessageToUnity.instance().Msg("TimePickerReceiver", String.valueOf(timePicker.getHour())+":"+String.valueOf(timePicker.getMinute()));}
 				else{
 				SendMessageToUnity.instance().Msg("TimePickerReceiver", timePicker.getCurrentHour()+":"+timePicker.getCurrentMinute());}

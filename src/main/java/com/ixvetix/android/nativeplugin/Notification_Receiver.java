@@ -17,7 +17,7 @@ import com.unity3d.player.UnityPlayerActivity;
 public class Notification_Receiver extends BroadcastReceiver
 {
 	private boolean IsVersionMarshmallowOrHigher(){
-		return Build.VERSION.SDK_INT > 22;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
 	}
 	@Override public void onReceive(Context ctx, Intent intent)
 	{
@@ -27,7 +27,7 @@ public class Notification_Receiver extends BroadcastReceiver
 
 		// The preference file name and key prefixes must match those written by
 		// Notifications.CreateLocalNotification.
-		SharedPreferences settings = ctx.getSharedPreferences("NativePluginForAndroid", 0);
+		SharedPreferences settings = ctx.getSharedPreferences("NativePluginForAndroid", Context.MODE_PRIVATE);
 		String Title = settings.getString("Title_" + String.valueOf(id), "");
 		String Content = settings.getString("Content_" + String.valueOf(id), "");
 		boolean DoVibrate = settings.getBoolean("Vibrate_" + String.valueOf(id), false);

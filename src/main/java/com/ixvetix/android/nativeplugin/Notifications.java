@@ -36,7 +36,7 @@ public class Notifications extends UnityPlayerActivity {
 	public static void CreateLocalNotification(String Title, String Content, int id, String ActiveDate, boolean CancelOnTouch, boolean Vibrate)
 	{
 		Context ctx = UnityPlayer.currentActivity;
-		SharedPreferences.Editor settings = ctx.getSharedPreferences("NativePluginForAndroid", 0).edit();
+		SharedPreferences.Editor settings = ctx.getSharedPreferences("NativePluginForAndroid", Context.MODE_PRIVATE).edit();
 		// Texts and flags are stored under the id so the receiver can rebuild the notification
 		// when the alarm fires; commit writes them before the alarm is set.
 		settings.putInt("LastId", id);

@@ -3,6 +3,7 @@ package com.ixvetix.android.nativeplugin;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -20,11 +21,11 @@ public class WebViewActivity_Small extends UnityPlayerActivity {
 	public int convertDpToPixel(int dp){
 	    // Scales by densityDpi over the 160 dpi baseline, so 100 dp at 320 dpi gives 200 px; the
 	    // int cast truncates.
-	    return (int) (dp * ((float)getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160.0f));
+	    return (int) (dp * ((float)getApplicationContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 	public int convertPixelsToDp(int px){
-		return (int) (px / ((float)getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160.0f));
+		return (int) (px / ((float)getApplicationContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 	
     @Override
