@@ -53,8 +53,7 @@ public class Basic extends UnityPlayerActivity {
 	}
 
 	public static String GetDeviceID() {
-		String android_id = Settings.Secure.getString(UnityPlayer.currentActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return android_id;}
+		return Settings.Secure.getString(UnityPlayer.currentActivity.getContentResolver(), Settings.Secure.ANDROID_ID);}
 
 	public static void ShowAlert(String title, String message, String positiveBtn, String negativeBtn, String neutralBtn, boolean IsCancelable) {
 		final Activity unityActivity = UnityPlayer.currentActivity;

@@ -45,9 +45,8 @@ public class Notifications extends UnityPlayerActivity {
 		settings.putBoolean("AutoCancel_" + String.valueOf(id), CancelOnTouch);
 		settings.putBoolean("Vibrate_" + String.valueOf(id), Vibrate);
 		settings.commit();
-		Calendar calendar = Calendar.getInstance();
 		// An unparsable date gives the current time, so the alarm fires at once.
-		calendar = parseReturnDate(ActiveDate);
+		Calendar calendar = parseReturnDate(ActiveDate);
 		long timeInMillis = calendar.getTimeInMillis();
 		Intent myIntent = new Intent(ctx, Notification_Receiver.class);
 		myIntent.putExtra("id", id);
