@@ -38,9 +38,9 @@ public class Advanced extends UnityPlayerActivity {
 			// Only a missing permission opens RuntimePermissionActivity; every other path answers
 			// Unity at once through RuntimePermissionsReceiver.
 			if(checkSelfPermission != PackageManager.PERMISSION_GRANTED){
-				Intent PermissionActivity	= new Intent(unityActivity,RuntimePermissionActivity.class);
-				PermissionActivity.putExtra("permission", SpecPerm);
-				unityActivity.startActivity(PermissionActivity);}
+				Intent permissionIntent	= new Intent(unityActivity,RuntimePermissionActivity.class);
+				permissionIntent.putExtra("permission", SpecPerm);
+				unityActivity.startActivity(permissionIntent);}
 			else{
 				SendMessageToUnity.instance().Msg("RuntimePermissionsReceiver", "AlreadyGranted");}
 
@@ -101,8 +101,8 @@ public class Advanced extends UnityPlayerActivity {
         } else {
 			// Same prefix rule as RequestPermission: pass only the bare name.
 			String permName 	= "android.permission."+name;
-			Context Unity 		= UnityPlayer.currentActivity;
-			int hasPerm			= Unity.checkSelfPermission(permName);
+			Context unityActivity	= UnityPlayer.currentActivity;
+			int hasPerm			= unityActivity.checkSelfPermission(permName);
 			if (hasPerm != PackageManager.PERMISSION_GRANTED) {
 			return false;
 			} else {

@@ -167,13 +167,13 @@ public class Basic extends UnityPlayerActivity {
 		progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressBar.setIndeterminate(true);	
 		LayoutInflater inflater = UnityPlayer.currentActivity.getLayoutInflater();
-		View View		= inflater.inflate(R.layout.progressdialog, null);
-		final TextView DesText	= (TextView) View.findViewById(R.id.loading_text);
-		DesText.setText(message);		
+		View loadingView	= inflater.inflate(R.layout.progressdialog, null);
+		final TextView loadingText	= (TextView) loadingView.findViewById(R.id.loading_text);
+		loadingText.setText(message);		
 		progressBar.show();
 		// The custom view is applied after show; an empty message uses the layout alone.
 		if(message.length()>0){
-		progressBar.setView(View); }
+		progressBar.setView(loadingView); }
 		else{ progressBar.setContentView(R.layout.progressdialog); }}
 
 		else { if(progressBar!=null){progressBar.hide(); progressBar.dismiss(); progressBar=null; }}
